@@ -41,7 +41,7 @@ public class DeferredRegister<T> {
 		bus.addListener(RegisterEvent.class, event -> entries.forEach((holder, factory) -> {
 			T value = factory.get();
 			registry.register(holder.getId(), value);
-			((DeferredHolder<T, ?>) holder).bind(value);
+			holder.bind(value);
 		}));
 	}
 }
