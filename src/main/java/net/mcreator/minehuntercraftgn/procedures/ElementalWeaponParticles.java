@@ -3,7 +3,6 @@ package net.mcreator.minehuntercraftgn.procedures;
 import net.mcreator.minehuntercraftgn.init.MinehuntercraftgnModItems;
 import net.mcreator.minehuntercraftgn.init.MinehuntercraftgnModParticles;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -51,11 +50,11 @@ public final class ElementalWeaponParticles {
                     horizontalSpread * 0.6D, 0.015D);
         } else if (weapon == MinehuntercraftgnModItems.SAFFRON_FANG_BLADE.get()
                 || weapon == MinehuntercraftgnModItems.VIPER_BITE.get()) {
-            level.sendParticles((SimpleParticleType) MinehuntercraftgnModParticles.PARALYSIS_HIT.get(), x, y, z, 10,
+            level.sendParticles(MinehuntercraftgnModParticles.PARALYSIS_HIT.get(), x, y, z, 10,
                     horizontalSpread, verticalSpread, horizontalSpread, 0.055D);
         } else if (weapon == MinehuntercraftgnModItems.FANGED_SERPENTBLADE.get()
                 || weapon == MinehuntercraftgnModItems.HIDRA_BITE.get()) {
-            level.sendParticles((SimpleParticleType) MinehuntercraftgnModParticles.IODROME_POISON.get(), x, y, z, 13,
+            level.sendParticles(MinehuntercraftgnModParticles.IODROME_POISON.get(), x, y, z, 13,
                     horizontalSpread, verticalSpread, horizontalSpread, 0.035D);
         }
     }
