@@ -35,7 +35,6 @@ import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-// MONSTER HUNTER MUSIC COMBOS.
 @EventBusSubscriber(modid = "minehuntercraftgn")
 public final class IronHornMusicSystem {
 	/**

@@ -17,7 +17,6 @@ import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
-// FOOD STAMINA FOUNDATION.
 @EventBusSubscriber(modid = "minehuntercraftgn")
 public final class TemperatureSystem {
 	/**
