@@ -40,7 +40,7 @@ public final class TemperatureSystem {
 	/**
 	 * One of 13 bar segments, about 7.69 stamina.
 	 */
-	private static final float STAMINA_BAR_STEP = 100.0F / 13.0F;
+	private static final float STAMINA_BAR_STEP = FULL_STAMINA / 13.0F;
 
 	private TemperatureSystem() {
 	}
