@@ -54,7 +54,7 @@ public class Player extends LivingEntity {
 	}
 
 	public void attack(Entity target) {
-		if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this, target)).isCanceled() || !(target instanceof LivingEntity living))
+		if (NeoForge.EVENT_BUS.post(new AttackEntityEvent(this)).isCanceled() || !(target instanceof LivingEntity living))
 			return;
 		ItemStack weapon = getMainHandItem();
 		if (living.hurt(new DamageSource(this), 1.0F))
